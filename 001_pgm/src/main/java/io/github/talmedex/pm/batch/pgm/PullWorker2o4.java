@@ -1,0 +1,11 @@
+package io.github.talmedex.pm.batch.pgm;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+@SuppressWarnings("unused")
+public interface PullWorker2o4<I1,I2,O1,O2,O3,O4> {
+    void proceed(Supplier<? extends I1> in1, Supplier<? extends I2> in2,
+                 Consumer<? super O1> out1, Consumer<? super O2> out2,
+                 Consumer<? super O3> out3, Consumer<? super O4> out4);
+}

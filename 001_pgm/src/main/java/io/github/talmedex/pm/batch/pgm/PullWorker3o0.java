@@ -1,0 +1,8 @@
+package io.github.talmedex.pm.batch.pgm;
+
+import java.util.function.Supplier;
+
+@SuppressWarnings("unused")
+public interface PullWorker3o0<I1,I2,I3> {
+    void proceed(Supplier<? extends I1> in1, Supplier<? extends I2> in2, Supplier<? extends I3> in3);
+}
